@@ -106,7 +106,7 @@ public abstract class Check implements Listener {
 					}
 				}
 				Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&',
-						prefix + "&c" + player.getName() + " &7was detected for &cWalterWalk &7(" + info + ")"));
+						prefix + "&c" + player.getName() + " &7was detected for &cWaterWalk &7(" + info + ")"));
 			}
 			
 			if (type.equals(CheckType.KillAura)) {
@@ -267,7 +267,7 @@ public abstract class Check implements Listener {
 						}
 					}
 					Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&',
-							prefix + "&c" + player.getName() + " &7was detected for &cWalterWalk &7(" + info + ")"));
+							prefix + "&c" + player.getName() + " &7was detected for &cWaterWalk &7(" + info + ")"));
 				}
 			}
 

@@ -55,6 +55,7 @@ public class AnitKB extends Check implements Listener {
 				flagged.put(p, flagged.get(p) + 1);
 			} else {
 				distance.remove(p);
+				flagged.put(p, 1);
 				flag(p, CheckType.KB, 1);
 			}
 		}

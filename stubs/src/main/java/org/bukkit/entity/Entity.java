@@ -1,0 +1,8 @@
+// Stand-in of the Minecraft server (Bukkit API), written for the ELSA plug-in: not the real API.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+
+public interface Entity {
+	Location getLocation();
+}

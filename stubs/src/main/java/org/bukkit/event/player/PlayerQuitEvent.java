@@ -1,0 +1,10 @@
+// Stand-in of the Minecraft server (Bukkit API), written for the ELSA plug-in: not the real API.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerQuitEvent extends PlayerEvent {
+	public PlayerQuitEvent(Player player) {
+		super(player);
+	}
+}

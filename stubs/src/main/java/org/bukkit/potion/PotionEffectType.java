@@ -1,0 +1,6 @@
+// Stand-in of the Minecraft server (Bukkit API), written for the ELSA plug-in: not the real API.
+package org.bukkit.potion;
+
+public enum PotionEffectType {
+	SPEED
+}
