@@ -42,23 +42,23 @@ class ChecksTest extends ServerTest {
 	}
 
 	@Test
-	void flightSkipsCreativeAllowedFlightAndHighPing() {
-		run("block 0 62 1 STONE", "join Ann", "join Ben", "join Cat", "fly Ben", "ping Cat 200");
+	void flightSkipsCreativeAllowedFlightHighPingAndFastFalls() {
+		run("block 0 62 1 STONE", "join Ann", "join Ben", "join Cat", "fly Ben", "ping Cat 200", "join Dan");
 		server.getPlayer("Ann").gameMode = GameMode.CREATIVE;
-		run("move Ann 0.5 64 1.5", "move Ben 0.5 64 1.5", "move Cat 0.5 64 1.5");
+		run("move Ann 0.5 64 1.5", "move Ben 0.5 64 1.5", "move Cat 0.5 64 1.5", "move Dan 0.5 66 1.5", "move Dan 0.5 64.9 1.5");
 		never("detected");
 	}
 
 	@Test
 	void waterWalkFlagsEverySixthDropOverWater() {
-		run("block 0 63 0 WATER", "join Bob");
+		run("block 0 62 0 WATER", "join Bob");
 		for (int i = 0; i < 12; i++) {
-			run("move Bob 0.5 65 0.5", "move Bob 0.5 64 0.5");
+			run("move Bob 0.5 64.2 0.5", "move Bob 0.5 63.8 0.5");
 		}
 		expect("[console] Elsa >> Bob was detected for WaterWalk (1)");
-		expect("[teleport Bob] 0.5 65.0 0.5");
+		expect("[teleport Bob] 0.5 64.2 0.5");
 		expect("[console] Elsa >> Bob was detected for WaterWalk (2)");
-		expect("[teleport Bob] 0.5 63.0 0.5");
+		expect("[teleport Bob] 0.5 62.8 0.5");
 	}
 
 	@Test

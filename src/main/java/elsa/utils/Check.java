@@ -271,8 +271,8 @@ public abstract class Check implements Listener {
 				}
 			}
 
-			// Same sequence again with the KillAura label.
-			if (type.equals(CheckType.KillAura)) {
+			// Same sequence again with the KillAura label, which Reach shares.
+			if (type.equals(CheckType.KillAura) || type.equals(CheckType.Reach)) {
 				if (plugin.getConfig().getString("punishment").equals("kick")) {
 					player.kickPlayer(ChatColor.translateAlternateColorCodes('&',
 							"&cELSA AntiCheat\n\n&7You was detected for KillAura"));

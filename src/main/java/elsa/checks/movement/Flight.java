@@ -39,16 +39,17 @@ public class Flight extends Check implements Listener {
 		if (!(ELSA.getPing(p) <= 150)) return;
 		// Judged only when the block two below the player's current location is solid.
 		if (!p.getLocation().subtract(0, 2, 0).getBlock().getType().isSolid()) return;
-		// Moves in (0.24, 0.25), or in (0.527, 0.539) except exactly 0.53, return here before any
+		// Moves in (0.24, 0.248), or in (0.527, 0.539) except exactly 0.53, return here before any
 		// band below is tested.
-		if (d > 0.24 && d < 0.25) return;
+		if (d > 0.24 && d < 0.248) return;
 		if (d > 0.527 && d < 0.53 || d > 0.53 && d < 0.539) return;
 		// Rising moves return, so only level or falling moves are judged.
 		if (!(from.getY() >= event.getTo().getY())) return;
 		
 		// Every band repeats the same step: raise the player's count, flag with the new count, and
-		// send the player back to the move's start.
-		if (d > 0.9) {
+		// send the player back to the move's start. Over 0.9 only a level move counts, as a fall
+		// near the ground is that fast too.
+		if (d > 0.9 && from.getY() == event.getTo().getY()) {
 			if (flagged.containsKey(p)) {
 				flagged.put(p, flagged.get(p) + 1);
 				flag(p, CheckType.Flight, flagged.get(p));

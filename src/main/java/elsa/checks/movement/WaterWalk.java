@@ -35,7 +35,7 @@ public class WaterWalk extends Check implements Listener {
 		
 		double v = from.toVector().distance(to.toVector());
 		
-		if (v < 0.35 && v > 0.8) return;
+		if (v < 0.35 || v > 0.8) return;
 		if (!(ELSA.getPing(p) <= 150)) return;
 		
 		// Tests the block below the player's current location, not the move's destination.
