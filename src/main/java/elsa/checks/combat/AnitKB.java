@@ -23,7 +23,7 @@ public class AnitKB extends Check implements Listener {
 
 	}
 
-	public static HashMap<Player, Location> distance = new HashMap<>();
+	public static HashMap<Player, Location> hitLocation = new HashMap<>();
 	public static HashMap<Player, Integer> flagged = new HashMap<>();
 	
 	
@@ -33,10 +33,10 @@ public class AnitKB extends Check implements Listener {
 			Player p = (Player) event.getEntity();
 			// Hits toggle the entry. A second hit before any move clears the stored spot instead
 			// of refreshing it.
-			if (distance.containsKey(p)) {
-				distance.remove(p);
+			if (hitLocation.containsKey(p)) {
+				hitLocation.remove(p);
 			} else {
-				distance.put(p, p.getLocation());
+				hitLocation.put(p, p.getLocation());
 			}
 		}
 	}
@@ -45,22 +45,22 @@ public class AnitKB extends Check implements Listener {
 	public void onmove(PlayerMoveEvent event) {
 		Player p = event.getPlayer();
 		Location loc = event.getTo();
-		if (distance.containsKey(p)) {
-		double d = loc.toVector().distance(distance.get(p).toVector());
+		if (hitLocation.containsKey(p)) {
+		double d = loc.toVector().distance(hitLocation.get(p).toVector());
 		// Only an exact zero distance counts. Any movement, however small, passes.
 		if (d == 0) {
 			if (flagged.containsKey(p)) {
-				distance.remove(p);
+				hitLocation.remove(p);
 				flag(p, CheckType.KB, flagged.get(p) + 1);
 				flagged.put(p, flagged.get(p) + 1);
 			} else {
-				distance.remove(p);
+				hitLocation.remove(p);
 				flagged.put(p, 1);
 				flag(p, CheckType.KB, 1);
 			}
 		}
 		// The stored spot is dropped after the first move, so each hit is judged by one move only.
-		distance.remove(p);
+		hitLocation.remove(p);
 	}
 	}
 }
