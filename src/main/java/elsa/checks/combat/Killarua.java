@@ -20,7 +20,7 @@ public class Killarua extends Check implements Listener {
 	}
 
 	private static HashMap<Player, Integer> flagged = new HashMap<>();
-	private static HashMap<Player, Integer> slow = new HashMap<>();
+	private static HashMap<Player, Integer> farHits = new HashMap<>();
 	
 	@EventHandler
 	public void onhit(EntityDamageByEntityEvent event) {
@@ -34,9 +34,9 @@ public class Killarua extends Check implements Listener {
 			// The first far hit stores 1, and later hits count up 2 to 5. The hit that finds 5
 			// flags and resets to 0. So hits 6, 12, 18 and so on are the ones that flag.
 			if (d > 3.511029696556505) {
-				if (slow.containsKey(p)) {
-					if (slow.get(p) == 5) {
-						slow.put(p, 0);
+				if (farHits.containsKey(p)) {
+					if (farHits.get(p) == 5) {
+						farHits.put(p, 0);
 						if (flagged.containsKey(p)) {
 							flagged.put(p, flagged.get(p) + 1);
 							flag(p, CheckType.KillAura, flagged.get(p));
@@ -48,11 +48,11 @@ public class Killarua extends Check implements Listener {
 						}
 						event.setCancelled(true);
 					} else {
-						slow.put(p, slow.get(p) + 1);
+						farHits.put(p, farHits.get(p) + 1);
 						event.setCancelled(true);
 					}
 				} else {
-					slow.put(p, 1);
+					farHits.put(p, 1);
 					event.setCancelled(true);
 				}
 			}
