@@ -23,7 +23,7 @@ public class AutoClicker extends Check implements Listener {
 	public static HashMap<Player, Integer> cps = new HashMap<>();
 	
 	@EventHandler
-	public void onhit(PlayerInteractEvent event) {
+	public void onclick(PlayerInteractEvent event) {
 		Player p = event.getPlayer();
 		p.sendMessage("ran");
 	}
