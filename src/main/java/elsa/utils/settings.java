@@ -7,10 +7,10 @@ import elsa.ELSA;
  */
 public class settings {
 
-	private static ELSA cm = ELSA.getPlugin(ELSA.class);
+	private static ELSA plugin = ELSA.getPlugin(ELSA.class);
 
-	public int MAX_CPS = cm.getConfig().getInt("MAX_CPS");
-	public String punishment = cm.getConfig().getString("punishment");
+	public int MAX_CPS = plugin.getConfig().getInt("MAX_CPS");
+	public String punishment = plugin.getConfig().getString("punishment");
 
 	
 }
