@@ -104,7 +104,7 @@ class ChecksTest extends ServerTest {
 		repeat(25, "click Cat");
 		Player bob = server.getPlayer("Bob");
 		run("tick 19");
-		assertEquals(19, (int) CPSCheck.cps.get(bob));
+		assertEquals(19, CPSCheck.cps.get(bob));
 		run("tick");
 		assertFalse(CPSCheck.cps.containsKey(bob));
 		never("AutoClicker");
