@@ -94,12 +94,12 @@ public class ELSA extends JavaPlugin implements Listener {
 	 * are left untouched here.
 	 */
 	public void CheckCPS() {
-		for (Player op : Bukkit.getServer().getOnlinePlayers()) {
-			if (CPSCheck.cps.containsKey(op)) {
-			if (CPSCheck.cps.get(op) >= this.getConfig().getInt("MAX_CPS")) {
-			if (getPing(op) <= 150) {
-			Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', prefix + "&c" + op.getName() + " &7Was detected for using a &cAutoClicker " + "  " + "&7CPS : &c" + CPSCheck.cps.get(op) + " &7Ping: &c" + getPing(op)));
-			CPSCheck.cps.remove(op);
+		for (Player player : Bukkit.getServer().getOnlinePlayers()) {
+			if (CPSCheck.cps.containsKey(player)) {
+			if (CPSCheck.cps.get(player) >= this.getConfig().getInt("MAX_CPS")) {
+			if (getPing(player) <= 150) {
+			Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', prefix + "&c" + player.getName() + " &7Was detected for using a &cAutoClicker " + "  " + "&7CPS : &c" + CPSCheck.cps.get(player) + " &7Ping: &c" + getPing(player)));
+			CPSCheck.cps.remove(player);
 			}
 			}
 			}
